@@ -35,7 +35,7 @@ public class SendDispatch {
         // The Holder receives the tracking ID as an out value from sendSms, and it is read after
         // the call returns.
         Holder<String> trackingID = new Holder<>();
-        String result = dispatcher.sendSms(phoneNumber, text, "", new Date(), 2, 0, trackingID);
+        String result = dispatcher.sendSms(phoneNumber, "", text, new Date(), 2, 0, trackingID);
 
         System.out.println("<< Send Message Result: " + result + " | TrackingID = " + trackingID.value);
     }
